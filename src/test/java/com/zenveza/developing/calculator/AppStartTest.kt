@@ -1,8 +1,5 @@
 package com.zenveza.developing.calculator
 
-import android.content.Context
-import android.support.v4.app.Fragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +23,6 @@ class AppStartTest {
 
     @Test
     fun savedFlagOpensTheGame() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.calc_pref), Context.MODE_PRIVATE).edit()
-            .putBoolean(app.getString(R.string.calc_has_info), true).commit()
-        assertTrue(launch().shownFragment() is GameFragment)
+        assertTrue(launch(savedFlag = true).shownFragment() is GameFragment)
     }
 }
