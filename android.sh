@@ -15,7 +15,6 @@ for aar in aars/*/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [[ -f $jar ]] && (cd "$classes" && jar xf "$jar")
   done
-  rm -rf "$classes/META-INF"
   if [[ -d $dir/res ]]; then
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
