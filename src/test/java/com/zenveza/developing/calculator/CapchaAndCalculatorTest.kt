@@ -82,4 +82,18 @@ class CapchaAndCalculatorTest {
         tap(R.id.iv_calc_clear)
         assertEquals("0", result.text)
     }
+
+    @Test
+    fun calculatorShowsAnErrorForADivisionByZeroOrAnOperandBeyondInt() {
+        tap(R.id.tv_capcha_calc)
+        val result = activity.findViewById<TextView>(R.id.tv_calc_result)
+        listOf(R.id.iv_calc_seven, R.id.iv_calc_division, R.id.ll_calc_equal).forEach { tap(it) }
+        assertEquals("Ошибка", result.text)
+        // the failed expression is cleared and does not feed the next one
+        listOf(R.id.iv_calc_five, R.id.ll_calc_equal).forEach { tap(it) }
+        assertEquals("5", result.text)
+        repeat(11) { tap(R.id.iv_calc_nine) }
+        tap(R.id.ll_calc_equal)
+        assertEquals("Ошибка", result.text)
+    }
 }

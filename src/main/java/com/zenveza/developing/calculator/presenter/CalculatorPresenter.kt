@@ -55,7 +55,16 @@ class CalculatorPresenter(val mView: ICalculatorContract.View) : ICalculatorCont
     override fun calculate() {
 
         // The model clears itself after calculating, so the shown result does not feed the next
-        // expression.
-        mView.showResult(mModel.calculate().toString())
+        // expression. A division by zero or an operand beyond Int range throws before that clear,
+        // so the model is cleared here and an error is shown.
+        try {
+            mView.showResult(mModel.calculate().toString())
+        } catch (e: ArithmeticException) {
+            mModel.clear()
+            mView.showResult("Ошибка")
+        } catch (e: NumberFormatException) {
+            mModel.clear()
+            mView.showResult("Ошибка")
+        }
     }
 }
