@@ -25,21 +25,21 @@ class CalculatorModel {
     fun setPoints() {
         // A point or operator is refused on an empty expression or right after another point or
         // operator; digits always append.
-        if (!checkLatOperation()) {
+        if (!checkLastOperation()) {
             mResult += "."
             mChars.add(POINT)
         }
     }
 
     fun setAddition() {
-        if (!checkLatOperation()) {
+        if (!checkLastOperation()) {
             mResult += "+"
             mChars.add(ADDITION)
         }
     }
 
     fun setDivision() {
-        if (!checkLatOperation()) {
+        if (!checkLastOperation()) {
             mResult += ":"
             mChars.add(DIVISION)
         }
@@ -47,14 +47,14 @@ class CalculatorModel {
     }
 
     fun setMultiplication() {
-        if (!checkLatOperation()) {
+        if (!checkLastOperation()) {
             mResult += "*"
             mChars.add(MULTIPLICATION)
         }
     }
 
     fun setSubstract() {
-        if (!checkLatOperation()) {
+        if (!checkLastOperation()) {
             mResult += "-"
             mChars.add(SUBSTRACT)
         }
@@ -156,7 +156,7 @@ class CalculatorModel {
     /**
      * True when the expression is empty or ends in a point or operator.
      */
-    private fun checkLatOperation(): Boolean {
+    private fun checkLastOperation(): Boolean {
         return (mChars.isEmpty()
                 || mChars.last() == POINT
                 || mChars.last() == SUBSTRACT
