@@ -112,15 +112,13 @@ class CalculatorModel {
 
         // The first char is always a digit, so mNumbers has an entry here.
         var res = mNumbers[0]
-        var flag = 0
 
-        for ((k, i) in mOperations.indices.withIndex()) {
-            flag = k + 1
+        for (i in mOperations.indices) {
             // a missing operand (trailing operator) counts as 0
             var operand = 0
 
             try {
-                operand = mNumbers[flag]
+                operand = mNumbers[i + 1]
             } catch (e: IndexOutOfBoundsException) {
 
             }
