@@ -62,14 +62,9 @@ class CapchaAndCalculatorTest {
     }
 
     @Test
-    fun calculatorOpensFromTheCaptcha() {
+    fun calculatorOpensFromTheCaptchaAndShowsTheExpressionAndItsResult() {
         tap(R.id.tv_capcha_calc)
         assertTrue(activity.shownFragment() is CalculatorFragment)
-    }
-
-    @Test
-    fun calculatorKeysShowTheExpressionAndItsResult() {
-        tap(R.id.tv_capcha_calc)
         val result = activity.findViewById<TextView>(R.id.tv_calc_result)
         tap(R.id.iv_calc_addition)
         assertEquals("0", result.text)

@@ -33,13 +33,12 @@ class GameTest {
         assertEquals(View.VISIBLE, spinner.visibility)
         shadowOf(game).webViewClient.onPageFinished(game, game.url)
         assertEquals(View.GONE, spinner.visibility)
-        failLoading("net::ERR_CONNECTION_REFUSED")
-        assertTrue(activity.shownFragment() is ErrorFragment)
     }
 
     @Test
     fun errorScreenShowsTheMessageAndRetries() {
         failLoading("net::ERR_CONNECTION_REFUSED")
+        assertTrue(activity.shownFragment() is ErrorFragment)
         assertEquals("net::ERR_CONNECTION_REFUSED", activity.findViewById<TextView>(R.id.tv_error_message).text)
         activity.findViewById<View>(R.id.tv_error_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
